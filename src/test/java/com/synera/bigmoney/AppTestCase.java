@@ -1,0 +1,121 @@
+package com.synera.bigmoney;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonObject;
+import com.synera.bigmoney.api.ApiInterface;
+import com.synera.bigmoney.api.RetrofitClient;
+import com.synera.bigmoney.models.RegisterRequest;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import backend.Backend;
+import host.AppHost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric against the backend stand-in, started once on a free loopback port
+ * and loaded afresh from the shipped data file before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final Path DATA = Paths.get("stubs/server/data.json");
+    protected static Backend backend;
+
+    @Before
+    public void loadBackend() throws Exception {
+        if (backend == null) {
+            backend = new Backend(0, DATA);
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + backend.port() + "/api/");
+        }
+        backend.load(DATA);
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static ApiInterface api() {
+        return RetrofitClient.getRetrofitInstance().create(ApiInterface.class);
+    }
+
+    /** Registers a user through the API and stores the token as the app does; returns the row. */
+    protected static JsonObject signIn(String name) throws Exception {
+        RegisterRequest request = new RegisterRequest();
+        request.setName(name);
+        request.setEmail(name.toLowerCase() + "@example.com");
+        request.setPassword("secret");
+        String token = api().registerUser(request).execute().body().getToken();
+        app().getSharedPreferences("userData", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        return backend.user(request.getEmail());
+    }
+
+    protected static String token() {
+        return "bearer " + app().getSharedPreferences("userData", Context.MODE_PRIVATE).getString("token", null);
+    }
+
+    /** Opens a screen as the app would and follows what it opens; returns the last screen. */
+    protected static Activity open(Class<? extends Activity> screen) {
+        return AppHost.open(new Intent(app(), screen));
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        AppHost.settle();
+    }
+
+    /** Lets the given seconds pass on the main thread, then waits for the backend calls. */
+    protected static void wait(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        AppHost.settle();
+    }
+
+    /** The next screen of this app that was started, or null. */
+    protected static Class<?> nextScreen() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : Class.forName(intent.getComponent().getClassName());
+    }
+
+    protected static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Whether a toast, plain or MDToast, has shown this text. */
+    protected static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() instanceof TextView && text.equals(((TextView) toast.getView()).getText().toString())) {
+                return true;
+            }
+        }
+        return ShadowToast.showedToast(text);
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String field(JsonObject user, String name) {
+        return backend.user(user.get("email").getAsString()).get(name).getAsString();
+    }
+}
