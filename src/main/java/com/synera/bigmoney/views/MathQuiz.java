@@ -139,6 +139,7 @@ public class MathQuiz extends AppCompatActivity {
 
         getTaskData(token);
         getUserData(token);
+        getSettingsData(token);
      nextmath();
 
 
