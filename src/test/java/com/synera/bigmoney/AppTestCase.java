@@ -93,7 +93,7 @@ public abstract class AppTestCase {
 
     /** The next screen of this app that was started, or null. */
     protected static Class<?> nextScreen() throws Exception {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         return intent == null ? null : Class.forName(intent.getComponent().getClassName());
     }
 
