@@ -294,6 +294,9 @@ public class Backend {
         if (position < 2) {
             throw new Refused(422, "No task left in this round");
         }
+        if (!String.valueOf(position).equals(request.getPosition())) {
+            throw new Refused(422, "The task position is out of date");
+        }
         user.addProperty("point", String.valueOf(Long.parseLong(user.get("point").getAsString()) + Long.parseLong(request.getPoint())));
         user.addProperty(group + "_pos", String.valueOf(position - 1));
         JsonObject data = new JsonObject();

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.synera.bigmoney.api.ApiInterface;
 import com.synera.bigmoney.api.RetrofitClient;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -42,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestCase {
     protected static final Path DATA = Paths.get("stubs/server/data.json");
     protected static Backend backend;
+    private static boolean offline;
 
     @Before
     public void loadBackend() throws Exception {
@@ -49,7 +52,29 @@ public abstract class AppTestCase {
             backend = new Backend(0, DATA);
             System.setProperty(RetrofitClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + backend.port() + "/api/");
         }
+        if (offline) {
+            backend = new Backend(RetrofitClient.getRetrofitInstance().baseUrl().port(), DATA);
+            offline = false;
+        }
         backend.load(DATA);
+    }
+
+    /** Stops the backend: until the next test begins, every call fails as with no network. */
+    protected static void goOffline() {
+        backend.stop();
+        offline = true;
+    }
+
+    /** The shipped data file, to be changed and given to load. */
+    protected static JsonObject data() throws Exception {
+        return new Gson().fromJson(new String(Files.readAllBytes(DATA)), JsonObject.class);
+    }
+
+    /** Begins the backend again from this data. */
+    protected static void load(JsonObject data) throws Exception {
+        Path file = Files.createTempFile("data", ".json");
+        Files.write(file, new Gson().toJson(data).getBytes());
+        backend.load(file);
     }
 
     protected static Context app() {
@@ -99,6 +124,11 @@ public abstract class AppTestCase {
 
     protected static Intent nextIntent() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the last MDToast shown. */
+    protected static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** Whether a toast, plain or MDToast, has shown this text. */

@@ -20,11 +20,16 @@ import com.synera.bigmoney.views.WatchVideo;
 import com.synera.bigmoney.views.Withdraw;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import host.AppHost;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,5 +174,31 @@ public class DashboardTest extends AppTestCase {
 
         second.onBackPressed();
         assertEquals(MainActivity.class, nextScreen());
+    }
+
+    @Test
+    public void withNoBackendTheDrawersLinksOpenNothing() throws Exception {
+        signIn("Ike");
+        goOffline();
+        MainActivity main = (MainActivity) open(MainActivity.class);
+        NavigationView drawer = main.findViewById(R.id.nav_view);
+
+        drawer.getMenu().performIdentifierAction(R.id.telegram, 0);
+        drawer.getMenu().performIdentifierAction(R.id.youtube, 0);
+
+        assertNull(nextIntent());
+    }
+
+    @Test
+    public void aFailedRefreshOfTheUsersDataIsToldOnResume() throws Exception {
+        signIn("Jo");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.settle();
+        goOffline();
+
+        main.pause().resume();
+        AppHost.settle();
+
+        assertTrue(lastToast().startsWith("Something went wrong!"));
     }
 }

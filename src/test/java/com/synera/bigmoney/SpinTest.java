@@ -33,6 +33,11 @@ public class SpinTest extends AppTestCase {
 
         assertEquals("9 / 10", text(spin, R.id.tv_spincount));
         assertEquals("20", field(user, "point"));
+
+        click(spin.findViewById(R.id.btn_spin));
+        click(dialog().findViewById(R.id.collectid));
+        wait(11);
+        assertEquals("8 / 10", text(spin, R.id.tv_spincount));
     }
 
     @Test

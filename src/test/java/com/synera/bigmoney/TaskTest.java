@@ -17,6 +17,7 @@ import com.synera.bigmoney.views.WatchVideo;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,11 @@ public class TaskTest extends AppTestCase {
 
         assertEquals("9 / 10", text(quiz, R.id.tvquiznumber));
         assertEquals("10", field(user, "point"));
+
+        answer(quiz, 0);
+        click(dialog().findViewById(R.id.collectid));
+        wait(11);
+        assertEquals("8 / 10", text(quiz, R.id.tvquiznumber));
     }
 
     @Test
@@ -128,6 +134,10 @@ public class TaskTest extends AppTestCase {
         wait(11);
         assertEquals("9 / 10", text(ads, R.id.tv_watchcount));
         assertEquals("15", field(user, "point"));
+        click(ads.findViewById(R.id.cv_watchnow));
+        click(dialog().findViewById(R.id.collectid));
+        wait(11);
+        assertEquals("8 / 10", text(ads, R.id.tv_watchcount));
 
         user.addProperty("watchvideo_one_pos", "1");
         ads = open(WatchAds.class);
@@ -158,5 +168,35 @@ public class TaskTest extends AppTestCase {
         wait(21);
         assertEquals("0.05", field(user, "dollar"));
         assertEquals("0", field(user, "watchvideo_two_pos"));
+    }
+
+    @Test
+    public void withNoBackendTheTaskScreensCloseTheirLoadingDialog() throws Exception {
+        signIn("Abe");
+        goOffline();
+
+        open(MathQuiz.class);
+        assertFalse(dialog().isShowing());
+        open(WatchAds.class);
+        assertFalse(dialog().isShowing());
+    }
+
+    @Test
+    public void watchVideoRoundsAboveTheTenthVisitTheirLinksOneAfterAnother() throws Exception {
+        JsonObject data = data();
+        data.getAsJsonObject("settings").addProperty("watchvideo_two_limit", "12");
+        load(data);
+        JsonObject user = signIn("Bea");
+        Activity video = open(WatchVideo.class);
+
+        click(video.findViewById(R.id.cv_watchnow));
+        assertEquals(Uri.parse("https://example.com/visit/12"), nextIntent().getData());
+        wait(11);
+        click(video.findViewById(R.id.cv_watchnow));
+        assertEquals(Uri.parse("https://example.com/visit/11"), nextIntent().getData());
+        wait(11);
+
+        assertEquals("10 / 12", text(video, R.id.tv_watchcount));
+        assertEquals("50", field(user, "point"));
     }
 }

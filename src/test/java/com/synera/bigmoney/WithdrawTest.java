@@ -6,17 +6,18 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.synera.bigmoney.views.Transaction;
 import com.synera.bigmoney.views.Withdraw;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
+
+import host.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -71,8 +72,7 @@ public class WithdrawTest extends AppTestCase {
 
     @Test
     public void aPaidRequestFromADataFileShowsUnderPaid() throws Exception {
-        Gson gson = new Gson();
-        JsonObject data = gson.fromJson(new String(Files.readAllBytes(DATA)), JsonObject.class);
+        JsonObject data = data();
         JsonObject paid = new JsonObject();
         paid.addProperty("email", "yan@example.com");
         paid.addProperty("method_name", "Bkash");
@@ -80,9 +80,7 @@ public class WithdrawTest extends AppTestCase {
         paid.addProperty("amount", "3.00");
         paid.addProperty("status", "2");
         data.getAsJsonArray("withdraws").add(paid);
-        Path file = Files.createTempFile("paid", ".json");
-        Files.write(file, gson.toJson(data).getBytes());
-        backend.load(file);
+        load(data);
         signIn("Yan");
 
         List<View> rows = transactions(R.id.fl_paid);
@@ -92,5 +90,18 @@ public class WithdrawTest extends AppTestCase {
         assertEquals("Paid", text(rows.get(0), R.id.tv_status));
         RecyclerView pending = open(Transaction.class).findViewById(R.id.fl_pending).findViewById(R.id.recyclerview);
         assertNull(pending.getAdapter());
+    }
+
+    @Test
+    public void leavingTransactionBeforeTheListsArriveCancelsThem() throws Exception {
+        signIn("Zak");
+
+        // The backend answers each call holding its own lock, so it answers once the screen is gone.
+        synchronized (backend) {
+            Robolectric.buildActivity(Transaction.class).setup().pause().stop().destroy();
+        }
+        AppHost.settle();
+
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }

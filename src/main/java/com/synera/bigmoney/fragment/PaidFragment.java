@@ -38,6 +38,7 @@ public class PaidFragment extends Fragment {
     private LinearLayoutManager linearLayoutManager;
     private WithdrawListAdapter withdrawListAdapter;
     private ProgressDialog progressDialog;
+    private Call<WithdrawListResponse> listResponseCall;
     List<WithdrawListData> withdrawListData;
     String token;
 
@@ -50,7 +51,7 @@ public class PaidFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_paid, container, false);
         // The dialog cannot be cancelled, so it stays up until one of the callback paths dismisses
-        // it.
+        // it, or the view is destroyed.
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Loading..");
@@ -75,7 +76,7 @@ public class PaidFragment extends Fragment {
 
     private void getWithdrawList(String token) {
         // status 2 = paid withdrawals
-        Call<WithdrawListResponse> listResponseCall = apiInterface.getWithdrawListType("bearer " + token, 2);
+        listResponseCall = apiInterface.getWithdrawListType("bearer " + token, 2);
         listResponseCall.enqueue(new Callback<WithdrawListResponse>() {
             @Override
             public void onResponse(Call<WithdrawListResponse> call, Response<WithdrawListResponse> response) {
@@ -89,13 +90,11 @@ public class PaidFragment extends Fragment {
                     if (withdrawListData.size() > 0) {
                         withdrawListAdapter.setData(withdrawListData);
                         recyclerview.setAdapter(withdrawListAdapter);
+                        Common.showToastMessage("Successful", 1, getActivity());
                     } else {
                         Common.showToastMessage("No data found", 1, getActivity());
                         progressDialog.dismiss();
                     }
-
-                    // This toast also shows after "No data found".
-                    Common.showToastMessage("Successful", 1, getActivity());
                 } else {
                     progressDialog.dismiss();
                     Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getActivity());
@@ -103,12 +102,22 @@ public class PaidFragment extends Fragment {
                 }
             }
 
-            // Network failures only close the dialog and show no message.
+            // A call cancelled in onDestroyView ends here too, with no screen left to tell.
             @Override
             public void onFailure(Call<WithdrawListResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (!call.isCanceled()) {
+                    Common.showToastMessage("Something went wrong!" + t, 3, getActivity());
+                }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        listResponseCall.cancel();
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     /**

@@ -371,7 +371,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onFailure(Call<PointConvertResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
             }
         });
     }
@@ -423,7 +424,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
             }
         });
     }
@@ -496,6 +498,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case R.id.telegram:
+                if (telegram_link == null) break;
                 Uri uri7 = Uri.parse(telegram_link);
                 Intent watch = new Intent(Intent.ACTION_VIEW, uri7);
                 startActivity(watch);
@@ -504,7 +507,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case R.id.youtube:
-
+                if (how_to_work_link == null) break;
                 Uri uri9 = Uri.parse(how_to_work_link);
                 Intent youtube = new Intent(Intent.ACTION_VIEW, uri9);
                 startActivity(youtube);

@@ -264,6 +264,8 @@ public class MathQuiz extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
+                progressDialog.dismiss();
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
 
@@ -315,6 +317,7 @@ public class MathQuiz extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
@@ -338,7 +341,7 @@ public class MathQuiz extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SettingsResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
             }
         });
     }
@@ -533,7 +536,7 @@ public class MathQuiz extends AppCompatActivity {
                 UpdateTaskRequest updateTaskRequest = new UpdateTaskRequest();
                 updateTaskRequest.setTask_type(String.valueOf(3));
                 updateTaskRequest.setPoint(String.valueOf(taskpoint));
-                updateTaskRequest.setPosition(String.valueOf(mathLimit));
+                updateTaskRequest.setPosition(String.valueOf(mathcount));
 
                 updateTaskData(token, updateTaskRequest);
 

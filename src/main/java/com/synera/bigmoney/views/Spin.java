@@ -282,7 +282,7 @@ public class Spin extends AppCompatActivity {
                 UpdateTaskRequest updateTaskRequest = new UpdateTaskRequest();
                 updateTaskRequest.setTask_type(String.valueOf(1));
                 updateTaskRequest.setPoint(String.valueOf(taskpoint));
-                updateTaskRequest.setPosition(String.valueOf(spinLimit));
+                updateTaskRequest.setPosition(String.valueOf(spincount));
                 updateTaskData(token, updateTaskRequest);
             }
         }.start();

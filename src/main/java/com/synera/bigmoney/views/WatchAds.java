@@ -237,7 +237,8 @@ public class WatchAds extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Common.showToastMessage("Failed", 3, getApplicationContext());
             }
         });
     }
@@ -315,6 +316,7 @@ public class WatchAds extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Common.showToastMessage("Failed", 3, getApplicationContext());
 
             }
@@ -488,7 +490,7 @@ public class WatchAds extends AppCompatActivity {
                 UpdateTaskRequest updateTaskRequest = new UpdateTaskRequest();
                 updateTaskRequest.setTask_type(String.valueOf(5));
                 updateTaskRequest.setPoint(String.valueOf(taskpoint));
-                updateTaskRequest.setPosition(String.valueOf(watchadsLimit));
+                updateTaskRequest.setPosition(String.valueOf(watchadscount));
                 updateTaskData(token,updateTaskRequest);
                 MDToast.makeText(getApplicationContext(), "Congratulations You have own " + taskpoint +" Points" , Toast.LENGTH_SHORT).show();
                 AppLovinSdk.getInstance(getApplicationContext()).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener() {

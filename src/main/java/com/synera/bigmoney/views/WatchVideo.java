@@ -117,6 +117,15 @@ public class WatchVideo extends AppCompatActivity{
                 // Positions 2..limit are visit tasks; position 1 is the click task
                 if(watchcount > 0) {
                     if (watchcount > 1 && watchcount <= watchLimit) {
+                        if (watchcount > 10 && watchcount <= 30) {
+                            String[] links = {link11, link12, link13, link14, link15, link16, link17, link18, link19, link20,
+                                    link21, link22, link23, link24, link25, link26, link27, link28, link29, link30};
+                            Uri uri = Uri.parse(links[watchcount - 11]);
+                            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                            startActivity(intent);
+                            Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
+                            countdownForvisittask();
+                        }
                         if (watchcount == 10) {
                             Uri uri = Uri.parse(link10);
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -294,7 +303,8 @@ public class WatchVideo extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
-
+                progressDialog.dismiss();
+                Common.showToastMessage("Something went wrong!"+ t,3,getApplicationContext());
             }
         });
     }
@@ -419,7 +429,7 @@ public class WatchVideo extends AppCompatActivity{
                 UpdateTaskRequest updateTaskRequest = new UpdateTaskRequest();
                 updateTaskRequest.setTask_type(String.valueOf(6));
                 updateTaskRequest.setPoint(String.valueOf(taskpoint));
-                updateTaskRequest.setPosition(String.valueOf(watchLimit));
+                updateTaskRequest.setPosition(String.valueOf(watchcount));
 
                 updateTaskData(token,updateTaskRequest);
 
