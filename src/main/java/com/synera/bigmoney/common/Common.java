@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 
 public class Common {
     /**
-     * type picks the MDToast style, so callers pass MDToast type values as plain ints.
+     * type picks the MDToast style: one of its TYPE_ values, such as MDToast.TYPE_SUCCESS.
      */
     public static void showToastMessage(String message, int type, Context context) {
         MDToast.makeText(context, message, MDToast.LENGTH_SHORT, type).show();

@@ -19,6 +19,7 @@ import com.synera.bigmoney.api.RetrofitClient;
 import com.synera.bigmoney.common.Common;
 import com.synera.bigmoney.models.WithdrawListData;
 import com.synera.bigmoney.models.WithdrawListResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,14 +91,14 @@ public class PendingFragment extends Fragment {
                     if (withdrawListData.size() > 0) {
                         withdrawListAdapter.setData(withdrawListData);
                         recyclerview.setAdapter(withdrawListAdapter);
-                        Common.showToastMessage("Successful", 1, getActivity());
+                        Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getActivity());
                     } else {
-                        Common.showToastMessage("No data found", 1, getActivity());
+                        Common.showToastMessage("No data found", MDToast.TYPE_SUCCESS, getActivity());
                         progressDialog.dismiss();
                     }
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getActivity());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getActivity());
                     Log.d("TAG", "onResponse: " + response.errorBody());
                 }
             }
@@ -107,7 +108,7 @@ public class PendingFragment extends Fragment {
             public void onFailure(Call<WithdrawListResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 if (!call.isCanceled()) {
-                    Common.showToastMessage("Something went wrong!" + t, 3, getActivity());
+                    Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getActivity());
                 }
             }
         });

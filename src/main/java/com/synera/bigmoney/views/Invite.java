@@ -17,6 +17,7 @@ import com.synera.bigmoney.api.ApiInterface;
 import com.synera.bigmoney.api.RetrofitClient;
 import com.synera.bigmoney.common.Common;
 import com.synera.bigmoney.models.UserDataResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,14 +77,14 @@ public class Invite extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     tv_refer_code.setText(response.body().getData().getOwnReferId());
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

@@ -17,6 +17,7 @@ import com.synera.bigmoney.api.ApiInterface;
 import com.synera.bigmoney.api.RetrofitClient;
 import com.synera.bigmoney.common.Common;
 import com.synera.bigmoney.models.LeaderboardResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,14 +69,14 @@ public class LeaderBoard extends AppCompatActivity {
                     leaderBoardAdapter.setData(response.body().getData());
                     recyclerview.setAdapter(leaderBoardAdapter);
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<LeaderboardResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

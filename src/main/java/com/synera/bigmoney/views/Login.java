@@ -18,6 +18,7 @@ import com.synera.bigmoney.api.RetrofitClient;
 import com.synera.bigmoney.common.Common;
 import com.synera.bigmoney.models.LoginRequest;
 import com.synera.bigmoney.models.LoginResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -81,18 +82,18 @@ public class Login extends AppCompatActivity {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     saveToken(Login.this, response.body().getToken());
-                    Common.showToastMessage(response.body().getMessage(), 1, getApplicationContext());
+                    Common.showToastMessage(response.body().getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     startActivity(new Intent(getApplicationContext(), SplashScreen.class));
                     finish();
                 } else {
-                    Common.showToastMessage(Common.getErrorMessage(response.errorBody()), 3, getApplicationContext());
+                    Common.showToastMessage(Common.getErrorMessage(response.errorBody()), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

@@ -361,18 +361,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     PointConvertResponse pointConvertResponse = response.body();
-                    Common.showToastMessage(pointConvertResponse.getMessage(), 1, getApplicationContext());
+                    Common.showToastMessage(pointConvertResponse.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     getUserData(token);
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<PointConvertResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -418,14 +418,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -445,14 +445,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<AppUpdateResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -465,18 +465,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     DailyCheckingResponse dailyCheckingResponse = response.body();
-                    Common.showToastMessage("Successful", 1, getApplicationContext());
+                    Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<DailyCheckingResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

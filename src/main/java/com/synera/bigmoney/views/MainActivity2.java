@@ -114,14 +114,14 @@ public class MainActivity2 extends AppCompatActivity {
                 }
                 else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<AppUpdateResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!"+t,3,getApplicationContext());
+                Common.showToastMessage("Something went wrong!"+t,MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }

@@ -15,6 +15,7 @@ import com.synera.bigmoney.api.RetrofitClient;
 import com.synera.bigmoney.common.Common;
 import com.synera.bigmoney.models.RegisterRequest;
 import com.synera.bigmoney.models.RegisterResponse;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,18 +78,18 @@ public class Register extends AppCompatActivity {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     Login.saveToken(Register.this, response.body().getToken());
-                    Common.showToastMessage(response.body().getMessage(), 1, getApplicationContext());
+                    Common.showToastMessage(response.body().getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     startActivity(new Intent(getApplicationContext(), SplashScreen.class));
                     finish();
                 } else {
-                    Common.showToastMessage(Common.getErrorMessage(response.errorBody()), 3, getApplicationContext());
+                    Common.showToastMessage(Common.getErrorMessage(response.errorBody()), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

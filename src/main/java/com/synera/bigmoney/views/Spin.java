@@ -171,14 +171,14 @@ public class Spin extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     tv_point.setText(response.body().getData().getPoint());
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -204,7 +204,7 @@ public class Spin extends AppCompatActivity {
                             }
                         });
                         builder.create().show();
-                        Common.showToastMessage(taskResponse.getMessage(), 1, getApplicationContext());
+                        Common.showToastMessage(taskResponse.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     } else {
                         tv_spincount.setText(taskResponse.getData().getTaskCurrentPosition() + " / " + taskResponse.getData().getTaskLimit());
                         spincount = Integer.parseInt(taskResponse.getData().getTaskCurrentPosition());
@@ -214,14 +214,14 @@ public class Spin extends AppCompatActivity {
                         click_time = Long.parseLong(taskResponse.getData().getTaskClicktime());
                     }
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -233,15 +233,15 @@ public class Spin extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     spincount = Integer.parseInt(response.body().getData().getPosition());
                     tv_spincount.setText(response.body().getData().getPosition() + " / " + spinLimit);
-                    Common.showToastMessage("Successful", 1, getApplicationContext());
+                    Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -251,16 +251,16 @@ public class Spin extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClickResponse> call, Response<ClickResponse> response) {
                 if (response.isSuccessful()) {
-                    Common.showToastMessage(response.body().getMessage(), 1, getApplicationContext());
+                    Common.showToastMessage(response.body().getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     btn_spin.setEnabled(false);
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

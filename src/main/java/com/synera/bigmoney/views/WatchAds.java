@@ -228,17 +228,17 @@ public class WatchAds extends AppCompatActivity {
                     progressDialog.dismiss();
                     UserDataResponse settingsResponse = response.body();
                     tv_point.setText(settingsResponse.getData().getPoint());
-                    Common.showToastMessage("Successful", 1, getApplicationContext());
+                    Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -274,7 +274,7 @@ public class WatchAds extends AppCompatActivity {
                         dialog.show();
 
 
-                        Common.showToastMessage(taskDataResponse.getMessage(), 1, getApplicationContext());
+                        Common.showToastMessage(taskDataResponse.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
 
 
 
@@ -309,7 +309,7 @@ public class WatchAds extends AppCompatActivity {
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: "+response.errorBody());
                 }
             }
@@ -317,7 +317,7 @@ public class WatchAds extends AppCompatActivity {
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
 
             }
         });
@@ -340,7 +340,7 @@ public class WatchAds extends AppCompatActivity {
 
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
@@ -362,17 +362,17 @@ public class WatchAds extends AppCompatActivity {
                     watchadscount = Integer.parseInt(updateTaskResponse.getData().getPosition());
                     tv_watchcount.setText(updateTaskResponse.getData().getPosition()+" / "+watchadsLimit);
 
-                    Common.showToastMessage("Successful", 1, getApplicationContext());
+                    Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: "+response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -385,19 +385,19 @@ public class WatchAds extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
                     ClickResponse clickResponse = response.body();
-                    Common.showToastMessage(clickResponse.getMessage(), 1, getApplicationContext());
+                    Common.showToastMessage(clickResponse.getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                     cv_watchnow.setEnabled(false);
                     cv_watchnow.setClickable(false);
                 } else {
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                     Log.d("tag", "onResponse: "+response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed", 3, getApplicationContext());
+                Common.showToastMessage("Failed", MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }

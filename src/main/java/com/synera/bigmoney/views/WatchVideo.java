@@ -247,14 +247,14 @@ public class WatchVideo extends AppCompatActivity{
 
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<LinkResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!"+ t,3,getApplicationContext());
+                Common.showToastMessage("Something went wrong!"+ t,MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }
@@ -269,17 +269,17 @@ public class WatchVideo extends AppCompatActivity{
 
                     tv_notice.setText(appUpdateResponse.getData().getConvertNotice());
 
-                    Common.showToastMessage("Successful",1,getApplicationContext());
+                    Common.showToastMessage("Successful",MDToast.TYPE_SUCCESS,getApplicationContext());
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<AppUpdateResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!"+ t,3,getApplicationContext());
+                Common.showToastMessage("Something went wrong!"+ t,MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }
@@ -294,17 +294,17 @@ public class WatchVideo extends AppCompatActivity{
 
                     tv_point.setText(userDataResponse.getData().getPoint());
 
-                    Common.showToastMessage("Successful",1,getApplicationContext());
+                    Common.showToastMessage("Successful",MDToast.TYPE_SUCCESS,getApplicationContext());
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<UserDataResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!"+ t,3,getApplicationContext());
+                Common.showToastMessage("Something went wrong!"+ t,MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
     }
@@ -335,7 +335,7 @@ public class WatchVideo extends AppCompatActivity{
 
                         AlertDialog alert11 = builder.create();
                         alert11.show();
-                        Common.showToastMessage(taskResponse.getMessage(),1,getApplicationContext());
+                        Common.showToastMessage(taskResponse.getMessage(),MDToast.TYPE_SUCCESS,getApplicationContext());
                     }else {
                         tv_watchcount.setText(taskResponse.getData().getTaskCurrentPosition() + " / " + taskResponse.getData().getTaskLimit());
                         watchcount = Integer.parseInt(taskResponse.getData().getTaskCurrentPosition());
@@ -348,14 +348,14 @@ public class WatchVideo extends AppCompatActivity{
                     }
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<TaskResponse> call, Throwable t) {
-                Common.showToastMessage("Failed",3,getApplicationContext());
+                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
 
@@ -371,18 +371,18 @@ public class WatchVideo extends AppCompatActivity{
                     UpdateTaskResponse updateTaskResponse = response.body();
                     watchcount = Integer.parseInt(updateTaskResponse.getData().getPosition());
                     tv_watchcount.setText(updateTaskResponse.getData().getPosition() + " / " + watchLimit);
-                    Common.showToastMessage("Successful",1,getApplicationContext());
+                    Common.showToastMessage("Successful",MDToast.TYPE_SUCCESS,getApplicationContext());
 
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<UpdateTaskResponse> call, Throwable t) {
-                Common.showToastMessage("Failed",3,getApplicationContext());
+                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
 
@@ -394,20 +394,20 @@ public class WatchVideo extends AppCompatActivity{
             public void onResponse(Call<ClickResponse> call, Response<ClickResponse> response) {
                 if(response.isSuccessful()) {
                     progressDialog.dismiss();
-                    Common.showToastMessage(response.body().getMessage(),1,getApplicationContext());
+                    Common.showToastMessage(response.body().getMessage(),MDToast.TYPE_SUCCESS,getApplicationContext());
                     cv_watchnow.setEnabled(false);
                     cv_watchnow.setClickable(false);
 
                 }else{
                     progressDialog.dismiss();
-                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),3,getApplicationContext());
+                    Common.showToastMessage("Something went wrong!"+ response.errorBody(),MDToast.TYPE_ERROR,getApplicationContext());
                     Log.d("tag", "onResponse: " + response.errorBody());
                 }
             }
 
             @Override
             public void onFailure(Call<ClickResponse> call, Throwable t) {
-                Common.showToastMessage("Failed",3,getApplicationContext());
+                Common.showToastMessage("Failed",MDToast.TYPE_ERROR,getApplicationContext());
             }
         });
 

@@ -27,6 +27,7 @@ import com.synera.bigmoney.models.WidrawRequestResponse;
 import com.synera.bigmoney.models.WithdrawMethodData;
 import com.synera.bigmoney.models.WithdrawMethodResponse;
 import com.synera.bigmoney.models.WithdrawRequest;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import java.util.List;
 
@@ -86,14 +87,14 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
                     withdrawAdapter.setData(withdrawMethodData);
                     recyclerview.setAdapter(withdrawAdapter);
                 } else {
-                    Common.showToastMessage("Something went wrong!" + response.errorBody(), 3, getApplicationContext());
+                    Common.showToastMessage("Something went wrong!" + response.errorBody(), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<WithdrawMethodResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
@@ -144,16 +145,16 @@ public class Withdraw extends AppCompatActivity implements ItemClickListener {
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     alertDialog.dismiss();
-                    Common.showToastMessage(response.body().getMessage(), 1, getApplicationContext());
+                    Common.showToastMessage(response.body().getMessage(), MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
-                    Common.showToastMessage(Common.getErrorMessage(response.errorBody()), 3, getApplicationContext());
+                    Common.showToastMessage(Common.getErrorMessage(response.errorBody()), MDToast.TYPE_ERROR, getApplicationContext());
                 }
             }
 
             @Override
             public void onFailure(Call<WidrawRequestResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                Common.showToastMessage("Something went wrong!" + t, 3, getApplicationContext());
+                Common.showToastMessage("Something went wrong!" + t, MDToast.TYPE_ERROR, getApplicationContext());
             }
         });
     }
