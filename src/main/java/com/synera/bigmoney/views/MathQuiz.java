@@ -117,13 +117,13 @@ public class MathQuiz extends AppCompatActivity {
         startAppAd = new StartAppAd(this);
         startAppAd.loadAd();
 
-     math1 = (TextView)findViewById(R.id.math1);
-     math2 = (TextView)findViewById(R.id.math2);
-     inputid = (EditText) findViewById(R.id.inputid);
-     submitid = (Button)findViewById(R.id.submitid);
+     math1 = findViewById(R.id.math1);
+     math2 = findViewById(R.id.math2);
+     inputid = findViewById(R.id.inputid);
+     submitid = findViewById(R.id.submitid);
 
 
-     tv_point = (TextView) findViewById(R.id.tv_point);
+     tv_point = findViewById(R.id.tv_point);
 
         tvquiznumber = findViewById(R.id.tvquiznumber);
 
