@@ -499,17 +499,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.telegram:
                 if (telegram_link == null) break;
-                Uri uri7 = Uri.parse(telegram_link);
-                Intent watch = new Intent(Intent.ACTION_VIEW, uri7);
-                startActivity(watch);
+                Uri telegramUri = Uri.parse(telegram_link);
+                Intent telegram = new Intent(Intent.ACTION_VIEW, telegramUri);
+                startActivity(telegram);
                 Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
 
                 break;
 
             case R.id.youtube:
                 if (how_to_work_link == null) break;
-                Uri uri9 = Uri.parse(how_to_work_link);
-                Intent youtube = new Intent(Intent.ACTION_VIEW, uri9);
+                Uri howToWorkUri = Uri.parse(how_to_work_link);
+                Intent youtube = new Intent(Intent.ACTION_VIEW, howToWorkUri);
                 startActivity(youtube);
                 Toast.makeText(getApplicationContext(), "Please Wait...", Toast.LENGTH_SHORT).show();
                 break;

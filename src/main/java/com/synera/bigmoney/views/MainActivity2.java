@@ -88,8 +88,8 @@ public class MainActivity2 extends AppCompatActivity {
         lltelegram.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                android.net.Uri uri1 = android.net.Uri.parse(telegram_link);
-                Intent telegram = new Intent(Intent.ACTION_VIEW,uri1);
+                Uri telegramUri = Uri.parse(telegram_link);
+                Intent telegram = new Intent(Intent.ACTION_VIEW,telegramUri);
                 startActivity(telegram);
                 MDToast mdToast = MDToast.makeText(getApplicationContext(),"Please Wait...",MDToast.LENGTH_SHORT);
                 mdToast.show();

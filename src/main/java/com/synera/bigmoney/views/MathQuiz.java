@@ -203,7 +203,7 @@ public class MathQuiz extends AppCompatActivity {
                                         @Override
                                         public void onClick(View view) {
                                             alertDialog.dismiss();
-                                            showaplovinads();
+                                            showStartAppAds();
                                         }
                                     });
                                 }
@@ -412,7 +412,7 @@ public class MathQuiz extends AppCompatActivity {
         countdown1();
 
     }
-    public void showaplovinads() {
+    public void showStartAppAds() {
 
         startAppAd.showAd(new AdDisplayListener() {
             @Override

@@ -176,7 +176,7 @@ public class WatchAds extends AppCompatActivity {
                                 @Override
                                 public void onClick(View view) {
                                     alertDialog.dismiss();
-                                    showaplovinads();
+                                    showStartAppAds();
                                 }
                             });
 
@@ -226,8 +226,8 @@ public class WatchAds extends AppCompatActivity {
             public void onResponse(Call<UserDataResponse> call, Response<UserDataResponse> response) {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    UserDataResponse settingsResponse = response.body();
-                    tv_point.setText(settingsResponse.getData().getPoint());
+                    UserDataResponse userDataResponse = response.body();
+                    tv_point.setText(userDataResponse.getData().getPoint());
                     Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
                 } else {
                     progressDialog.dismiss();
@@ -406,7 +406,7 @@ public class WatchAds extends AppCompatActivity {
         countdown();
         StartAppAd.showAd(getApplicationContext());
     }
-    public void showaplovinads() {
+    public void showStartAppAds() {
         StartAppAd.showAd(getApplicationContext());
         countdown();
 

@@ -333,8 +333,8 @@ public class WatchVideo extends AppCompatActivity{
                                     }
                                 });
 
-                        AlertDialog alert11 = builder.create();
-                        alert11.show();
+                        AlertDialog alertDialog = builder.create();
+                        alertDialog.show();
                         Common.showToastMessage(taskResponse.getMessage(),MDToast.TYPE_SUCCESS,getApplicationContext());
                     }else {
                         tv_watchcount.setText(taskResponse.getData().getTaskCurrentPosition() + " / " + taskResponse.getData().getTaskLimit());
