@@ -256,7 +256,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     ViewGroup viewGroup = findViewById(android.R.id.content);
                     View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroup, false);
 
-                    TextView wincointext = dialogView.findViewById(R.id.wincointext);
                     Button collectid = dialogView.findViewById(R.id.collectid);
                     builder.setView(dialogView);
                     final AlertDialog alertDialog = builder.create();
@@ -340,7 +339,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     void countdown(){
         countDownTimer=new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
-                String.valueOf(millisUntilFinished / 1000);
                 isRunning=true;
             }
 
@@ -464,7 +462,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onResponse(Call<DailyCheckingResponse> call, Response<DailyCheckingResponse> response) {
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    DailyCheckingResponse dailyCheckingResponse = response.body();
                     Common.showToastMessage("Successful", MDToast.TYPE_SUCCESS, getApplicationContext());
 
                 } else {

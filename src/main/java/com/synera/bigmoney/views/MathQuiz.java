@@ -214,7 +214,6 @@ public class MathQuiz extends AppCompatActivity {
                                 ViewGroup viewGroup = findViewById(android.R.id.content);
                                 View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar, viewGroup, false);
 
-                                TextView wincointext = dialogView.findViewById(R.id.wincointext);
                                 Button collectid = dialogView.findViewById(R.id.collectid);
 
                                 builder.setView(dialogView);
@@ -570,8 +569,7 @@ public class MathQuiz extends AppCompatActivity {
                 mathvalue.putInt("mathcount",mathcount);
                 mathvalue.apply();
 
-                SharedPreferences preferencess = getSharedPreferences("TouchCash", MODE_PRIVATE);
-                SharedPreferences.Editor pointvalue = preferencess.edit();
+                SharedPreferences.Editor pointvalue = preferences.edit();
                 pointvalue.putInt("point",point);
                 pointvalue.apply();
 

@@ -187,7 +187,6 @@ public class WatchAds extends AppCompatActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(WatchAds.this);
                         ViewGroup viewGroup = findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_dollar,viewGroup,false);
-                        TextView textView = dialogView.findViewById(R.id.wincointext);
                         Button button = dialogView.findViewById(R.id.collectid);
                         builder.setView(dialogView);
                         final AlertDialog alertDialog = builder.create();
@@ -522,8 +521,6 @@ public class WatchAds extends AppCompatActivity {
                 String left = String.valueOf(seconds);
                 tv_watchads.setText(left);
                 MDToast.makeText(getApplicationContext(), "Wait : " + left , Toast.LENGTH_SHORT).show();
-                String seconds_ = String.valueOf(seconds % 60);
-                String minutes_ = String.valueOf(seconds / 60);
                 isRunning = true;
                 cv_watchnow.setEnabled(false);
                 cv_watchnow.setClickable(false);
